@@ -1,0 +1,43 @@
+// Stand-in for Forge's EventBus: listeners matched by event type, in order.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private final List<Consumer<Event>> listeners = new ArrayList<>();
+
+    @Override
+    public void register(Object target) {
+        for (Method method : ((Class<?>) target).getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(method.getModifiers())) continue;
+            addListener(method.getParameterTypes()[0].asSubclass(Event.class), event -> {
+                try {
+                    method.invoke(null, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+        }
+    }
+
+    @Override
+    public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
+        listeners.add(event -> {
+            if (type.isInstance(event)) listener.accept(type.cast(event));
+        });
+    }
+
+    @Override
+    public boolean post(Event event) {
+        listeners.forEach(listener -> listener.accept(event));
+        return event.isCanceled();
+    }
+}
