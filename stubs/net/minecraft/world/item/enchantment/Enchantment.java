@@ -5,7 +5,9 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 public abstract class Enchantment {
     public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
+
     protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {}
+
     public int m_6586_() { return 1; }
     public int m_6183_(int level) { return 1 + level * 10; }
     public int m_6175_(int level) { return m_6183_(level) + 5; }
