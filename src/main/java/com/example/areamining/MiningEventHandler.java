@@ -24,6 +24,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -39,9 +40,11 @@ public class MiningEventHandler {
      * added. Anything beyond the cap is left standing.
      */
     private static final int MAX_VEIN_SIZE = 64;
+    private static boolean postingExtraBreak;
 
     @SubscribeEvent
     public static void onBreak(BlockEvent.BreakEvent event) {
+        if (postingExtraBreak) return;
         Player player = event.getPlayer();
         if (player == null || player.m_9236_().f_46443_) return;
         if (!(player.m_9236_() instanceof ServerLevel level)) return;
@@ -88,6 +91,11 @@ public class MiningEventHandler {
             if (tool.m_41619_() && !player.m_7500_()) {
                 break;
             }
+            // A protected region cancels an extra block's own break event.
+            postingExtraBreak = !pos.equals(origin);
+            boolean refused = postingExtraBreak && MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player));
+            postingExtraBreak = false;
+            if (refused) continue;
             breakOneBlock(level, player, tool, pos);
         }
     }

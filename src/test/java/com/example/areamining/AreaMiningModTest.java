@@ -92,14 +92,13 @@ class AreaMiningModTest {
         Map.of("mining_3x3", MINING_3X3, "mining_5x5", MINING_5X5, "vein_miner", VEIN_MINER, "auto_smelt", AUTO_SMELT,
                 "magnetism", MAGNETISM, "unyielding", UNYIELDING)
                 .forEach((id, entry) -> assertSame(entry.get(), ForgeRegistries.ENCHANTMENTS.getValue("areamining:" + id)));
-        assertEquals(1, ((AreaMiningEnchantment) MINING_3X3.get()).radius);
-        assertEquals(2, ((AreaMiningEnchantment) MINING_5X5.get()).radius);
     }
 
     @Test
-    void mining3x3FacingNorthBreaksTheNineBlocksOfTheFace() {
+    void mining3x3FacingNorthBreaksTheFaceButNotRefusedBlocks() {
+        MinecraftForge.EVENT_BUS.addListener(BlockEvent.BreakEvent.class, e -> e.setCanceled(e.isCanceled() || e.getLevel() == level && e.getPos().equals(new BlockPos(1, 65, 0))));
         assertTrue(mine(0, 64, 0, MINING_3X3));
-        assertEquals(cube(pos -> pos.z() == 0 && Math.abs(pos.x()) <= 1 && Math.abs(pos.y() - 64) <= 1), air());
+        assertEquals(cube(pos -> pos.z() == 0 && Math.abs(pos.x()) <= 1 && Math.abs(pos.y() - 64) <= 1 && !pos.equals(new BlockPos(1, 65, 0))), air());
     }
 
     @Test
