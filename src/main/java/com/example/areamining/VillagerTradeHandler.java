@@ -84,7 +84,7 @@ public class VillagerTradeHandler {
     /**
      * Returns a new book on every call, so each offer owns its own result stack.
      */
-    private static ItemStack enchantedBook(net.minecraft.world.item.enchantment.Enchantment ench, int level) {
+    private static ItemStack enchantedBook(Enchantment ench, int level) {
         ItemStack book = new ItemStack(Items.f_42690_);
         EnchantedBookItem.m_41153_(book, new EnchantmentInstance(ench, level));
         return book;
